@@ -61,7 +61,6 @@ public class WallpaperService extends GLWallpaperService {
         @Override
         public void onVisibilityChanged(boolean visible) {
             Lo.v("WallpaperEngine onVisibilityChanged: " + visible);
-            // The renderer runs only while the wallpaper is visible.
             renderer.setRunning(visible); //if visible - we run too
             if (visible) {
                 onResume();
