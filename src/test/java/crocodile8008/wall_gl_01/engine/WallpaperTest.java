@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -29,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
-    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("crocodile8008.wall_gl_01", 0);
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("crocodile8008.wall_gl_01", Context.MODE_PRIVATE);
     private WallpaperService.Engine engine;
     private MyRenderer renderer;
 
