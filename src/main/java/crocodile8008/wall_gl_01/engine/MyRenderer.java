@@ -12,8 +12,6 @@ import com.threed.jpct.World;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import crocodile8008.wall_gl_01.helpers.Lo;
-
 import net.rbgrn.android.glwallpaperservice.GLWallpaperService;
 
 /**
@@ -45,7 +43,6 @@ public class MyRenderer implements GLWallpaperService.Renderer {
 
     @Override
     public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-        Lo.d("MyRenderer onSurfaceCreated");
         if (world != null) {
             return;
         }
