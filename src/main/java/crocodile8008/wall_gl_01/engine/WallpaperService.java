@@ -81,6 +81,7 @@ public class WallpaperService extends GLWallpaperService {
         public void onDestroy() {
             Lo.i("WallpaperEngine onDestroy " + this);
             setTouchEventsEnabled(false);
+            getSharedPreferences("crocodile8008.wall_gl_01", MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
             super.onDestroy();
         }
 
